@@ -1,0 +1,6 @@
+package mekanism.api;
+
+/** Stand-in for Mekanism's AutomationType. */
+public enum AutomationType {
+    EXTERNAL, INTERNAL
+}
