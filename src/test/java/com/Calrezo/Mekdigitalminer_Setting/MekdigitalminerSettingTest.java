@@ -6,6 +6,8 @@ import static mekanism.api.AutomationType.EXTERNAL;
 import static mekanism.api.AutomationType.INTERNAL;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -15,13 +17,11 @@ import mekanism.api.MekanismAPI;
 import mekanism.api.chemical.ChemicalStack;
 import mekanism.api.chemical.IChemicalTank;
 import mekanism.api.fluid.IExtendedFluidTank;
-import mekanism.client.gui.element.bar.GuiVerticalPowerBar;
-import mekanism.client.gui.element.tab.GuiEnergyTab;
 import mekanism.common.capabilities.energy.BasicEnergyContainer;
 import mekanism.common.capabilities.energy.MinerEnergyContainer;
 import mekanism.common.tile.machine.TileEntityDigitalMiner;
 
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.main.Main;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -126,12 +126,12 @@ class MekdigitalminerSettingTest {
     @Test
     void guiShowsTheFuel() throws Exception {
         configure("chemical:mekanism:hydrogen", "bar_color = 16711680");
-        assertEquals("0 / 50000 FE\nFuel: Hydrogen\n1 mB = 256 FE | Stored: 0 FE\nFuel: Hydrogen\n1 mB = 256 FE\nNeeded: 50000 FE"
-                + " | [1.0, 0.0, 0.0, 1.0] " + WHITE, gui());
+        assertEquals("0 / 50000 FE\nFuel: Hydrogen\n1 mB = 256 FE\ndrawn in [1.0, 0.0, 0.0, 1.0], then " + WHITE
+                + "\nEnergy tab:\nStored: 0 FE\nFuel: Hydrogen\n1 mB = 256 FE\nNeeded: 50000 FE\n", example());
         configure("energy:forge_energy", "bar_color = 16711680");
-        assertEquals("0 / 50000 FE\nFuel: FE | Stored: 0 FE\nFuel: FE\nNeeded: 50000 FE | " + WHITE + " " + WHITE, gui());
+        assertEquals("0 / 50000 FE\nFuel: FE\ndrawn in " + WHITE + ", then " + WHITE + "\nEnergy tab:\nStored: 0 FE\nFuel: FE\nNeeded: 50000 FE\n", example());
         configure("chemical:mekanism:hydrogen", "enabled = false");
-        assertEquals("0 / 50000 FE | Stored: 0 FE\nNeeded: 50000 FE | " + WHITE + " " + WHITE, gui());
+        assertEquals("0 / 50000 FE\ndrawn in " + WHITE + ", then " + WHITE + "\nEnergy tab:\nStored: 0 FE\nNeeded: 50000 FE\n", example());
     }
 
     private static FluidStack fluid(String path, int amount) {
@@ -142,16 +142,13 @@ class MekdigitalminerSettingTest {
         return new ChemicalStack(MekanismAPI.CHEMICAL_REGISTRY.get(ResourceLocation.fromNamespaceAndPath("mekanism", path)), amount);
     }
 
-    /** The power bar's and energy tab's tooltips, the bar's colour and the colour after it. */
-    private static String gui() {
-        MinerEnergyContainer energy = new TileEntityDigitalMiner().getEnergyContainer();
-        GuiVerticalPowerBar bar = new GuiVerticalPowerBar(energy);
-        GuiEnergyTab tab = new GuiEnergyTab(energy);
-        GuiGraphics graphics = new GuiGraphics();
-        bar.updateTooltip(0, 0);
-        tab.updateTooltip(0, 0);
-        bar.renderWidget(graphics, 0, 0, 0);
-        return bar.getTooltip().message().getString() + " | " + tab.getTooltip().message().getString() + " | "
-                + Arrays.toString(graphics.filledIn) + " " + Arrays.toString(graphics.color);
+    /** What the README's example prints of the GUI, for a miner fed nothing. */
+    private static String example() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(out));
+        Main.main(new String[]{GAME.toString()});
+        System.setOut(console);
+        return out.toString().split("Power bar:\n")[1];
     }
 }
