@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 /**
  * Stand-in for Minecraft's MutableComponent: a key is translated by the
@@ -52,8 +53,10 @@ public class MutableComponent implements Component {
             language = new HashMap<>();
             try {
                 for (URL assets : Collections.list(MutableComponent.class.getClassLoader().getResources("assets"))) {
-                    for (Path lang : Files.list(Path.of(assets.toURI())).map(namespace -> namespace.resolve("lang/en_us.json")).filter(Files::exists).toList()) {
-                        language.putAll(new Gson().fromJson(Files.readString(lang), Map.class));
+                    try (Stream<Path> namespaces = Files.list(Path.of(assets.toURI()))) {
+                        for (Path lang : namespaces.map(namespace -> namespace.resolve("lang/en_us.json")).filter(Files::exists).toList()) {
+                            language.putAll(new Gson().fromJson(Files.readString(lang), Map.class));
+                        }
                     }
                 }
             } catch (Exception e) {

@@ -147,8 +147,11 @@ class MekdigitalminerSettingTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         PrintStream console = System.out;
         System.setOut(new PrintStream(out));
-        Main.main(new String[]{GAME.toString()});
-        System.setOut(console);
+        try {
+            Main.main(new String[]{GAME.toString()});
+        } finally {
+            System.setOut(console);
+        }
         return out.toString().split("Power bar:\n")[1];
     }
 }
