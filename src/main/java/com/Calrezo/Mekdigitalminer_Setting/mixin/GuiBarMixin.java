@@ -63,8 +63,6 @@ public abstract class GuiBarMixin {
             powerBar.setTooltip(Tooltip.create(tooltip));
             // Cancelling skips the default tooltip update, which would overwrite this one.
             ci.cancel();
-            powerBar.setTooltip(Tooltip.create(tooltip));
-            ci.cancel();
         }
     }
 
