@@ -47,10 +47,8 @@ public abstract class DigitalMinerMixin {
                 return;
             }
 
-            final FluidTankHelper builder;
-
             // Single fuel tank that converts inserted fluid into energy
-            builder = FluidTankHelper.forSide(digitalMiner.facingSupplier);
+            FluidTankHelper builder = FluidTankHelper.forSide(digitalMiner.facingSupplier);
             // The energy container is read through a supplier because the tank is made during tile
             // setup.
             mekdigitalminer_setting$fuelTank = new FuelConvertingFluidTank(
@@ -79,10 +77,8 @@ public abstract class DigitalMinerMixin {
                 return;
             }
 
-            final ChemicalTankHelper builder;
-
             // Single fuel tank that converts inserted chemical into energy
-            builder = ChemicalTankHelper.forSide(digitalMiner.facingSupplier);
+            ChemicalTankHelper builder = ChemicalTankHelper.forSide(digitalMiner.facingSupplier);
             // Same construction as the fluid case, for the configured chemical.
             mekdigitalminer_setting$chemicalTank = new FuelConvertingChemicalTank(
                     digitalMiner::getEnergyContainer,
