@@ -64,8 +64,9 @@ public class FuelConvertingFluidTank extends VariableCapacityFluidTank {
             return stack;
         }
 
-        // The long cast prevents int overflow before the cap to the energy actually needed.
-        long desiredFe = Math.min(neededFe, (long) fuelToUse * fuelToFe);
+        // The product is a long, so it cannot overflow int before the cap to the energy actually
+        // needed.
+        long desiredFe = Math.min(neededFe, fuelToUse * fuelToFe);
 
         // Simulation reports the same consumption without moving any energy.
         if (action.execute()) {
