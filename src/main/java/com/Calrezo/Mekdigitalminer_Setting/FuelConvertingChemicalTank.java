@@ -73,10 +73,10 @@ public class FuelConvertingChemicalTank extends VariableCapacityChemicalTank {
 
         // A simulated insert still reports the same consumption, but no energy is moved.
         if (action.execute()) {
-            long remainder = energyContainer.insert(feToInsert, Action.EXECUTE, AutomationType.INTERNAL);
+            long remaining = energyContainer.insert(feToInsert, Action.EXECUTE, AutomationType.INTERNAL);
 
             // Listener fires only when the container actually took some energy.
-            if (remainder < feToInsert && listener != null) {
+            if (remaining < feToInsert && listener != null) {
                 listener.onContentsChanged();
             }
         }
